@@ -33,7 +33,7 @@ public class ApiService {
     /**
      * Base for all four API paths and the upload URL; changing it moves them together.
      */
-    public final static String URI = "https://api.rideapp.example";
+    public final static String URI = System.getProperty("api.uri", "https://api.rideapp.example");
 
     //api get 接口
     private final static String GET = URI + "/get";

@@ -157,37 +157,37 @@ public class UserInfoActivity extends BaseActivity {
         }).show(getFragmentManager(), "");
     }
 
-    @OnClick(R.id.tv_point)
+    @OnClick(R.id.tv_integral)
     public void clickPoint() {
         startActivity(new Intent(this, MyPointActivity.class));
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.tv_back)
     public void clickBack() {
         onBackPressed();
     }
 
-    @OnClick(R.id.rl_stroke)
+    @OnClick(R.id.tv_stroke)
     public void clicStroke() {
         startActivity(new Intent(this, StrokeActivity.class));
     }
 
-    @OnClick(R.id.rl_wallet)
+    @OnClick(R.id.tv_wallet)
     public void clicWallet() {
         startActivity(new Intent(this, MyWalletActivity.class));
     }
 
-    @OnClick(R.id.rl_message)
+    @OnClick(R.id.tv_news)
     public void clickMessage() {
         startActivity(new Intent(this, MessageActivity.class));
     }
 
-    @OnClick(R.id.rl_invite)
+    @OnClick(R.id.tv_invite)
     public void clickInvite() {
         startActivity(new Intent(this, InviteActivity.class));
     }
 
-    @OnClick(R.id.rl_setting)
+    @OnClick(R.id.tv_setting)
     public void clickSetting() {
         Intent intent = getIntent();
         // Passes isNoShowQuit on to SettingActivity only when this screen was opened with it, as
@@ -201,22 +201,22 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.rl_service)
+    @OnClick(R.id.tv_service)
     public void clicService() {
         TelUtil.telDialog400(this);
     }
 
-    @OnClick({R.id.iv_buy_member, R.id.tv_buy_member})
+    @OnClick({R.id.tv_member, R.id.tv_buy_member})
     public void clickBuyMember() {
-        startActivity(new Intent(this, BuyMemberActivity.class));
+        startActivity(new Intent(this, VipActivity.class));
     }
 
-    @OnClick(R.id.rl_coupon)
+    @OnClick(R.id.tv_coupon)
     public void clickCoupon() {
         startActivity(new Intent(this, CouponActivity.class));
     }
 
-    @OnClick(R.id.rl_shop)
+    @OnClick(R.id.tv_shop)
     public void clickShop() {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("webUrl", "https://shop.example/app/index.php? i=7&c=entry&m=ewei_shopv2&do=mobile" +
