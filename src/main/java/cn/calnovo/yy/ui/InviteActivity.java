@@ -124,7 +124,10 @@ public class InviteActivity extends BaseActivity {
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
         req.scene = scene;
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            T.showToastShort(this, "您的手机没有安装微信");
+            return;
+        }
         shareAct();
     }
 

@@ -164,6 +164,8 @@ public class UseCarActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // 停止计时：解绑后的视图不能再刷新
+        mHandler.removeCallbacksAndMessages(null);
         // 取消广播注册
         this.unregisterReceiver(mReceiver);
     }
