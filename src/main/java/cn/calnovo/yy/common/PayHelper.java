@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.CheckBox;
 import android.widget.Toast;
 
 import cn.calnovo.yy.aliapi.PayResult;
@@ -77,6 +78,15 @@ public class PayHelper {
      * ptype "0" is Alipay, whose reply is an order string; "1" is WeChat, whose reply is a map of
      * request fields.
      */
+    /**
+     * 选中一种支付方式（"1" 微信，"0" 支付宝）：两个框都设置，只留一个勾选；返回这个方式
+     */
+    public static String choose(String ptype, CheckBox wx, CheckBox ali) {
+        wx.setChecked("1".equals(ptype));
+        ali.setChecked("0".equals(ptype));
+        return ptype;
+    }
+
     public void pay(String ptype, Object object) {
         if ("0".equals(ptype)) {
             ali(MapUtil.getString(object));

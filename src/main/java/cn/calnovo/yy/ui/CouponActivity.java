@@ -15,8 +15,6 @@ import cn.calnovo.yy.util.MapUtil;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,7 +25,6 @@ public class CouponActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private List<Map<String, Object>> mDatas = new ArrayList<>();
     private TextRowAdapter mAdapter;
 
     @Override
@@ -35,7 +32,7 @@ public class CouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        mAdapter = new TextRowAdapter(this, mDatas, new TextRowAdapter.RowBinder() {
+        mAdapter = new TextRowAdapter(this, new TextRowAdapter.RowBinder() {
             @Override
             public void bind(TextRowAdapter.ViewHolder holder, Map<String, Object> map) {
                 holder.tvTitle.setText(MapUtil.getString(map.get("name")));
@@ -48,9 +45,7 @@ public class CouponActivity extends BaseActivity {
         ApiService.myCoupon("0", new ApiService.PostHttpCallback() {
             @Override
             public void onSuccess(Object object) {
-                mDatas.clear();
-                mDatas.addAll((List<Map<String, Object>>) object);
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setDatas(object);
             }
         });
     }

@@ -1,7 +1,6 @@
 package cn.calnovo.yy.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,11 +15,9 @@ import butterknife.OnClick;
 
 import cn.calnovo.yy.R;
 import cn.calnovo.yy.common.ApiService;
-import cn.calnovo.yy.dialog.ActionSheetDialog;
 import cn.calnovo.yy.support.BaseActivity;
 import cn.calnovo.yy.util.BitmapUtil;
 import cn.calnovo.yy.util.CameraHelper;
-import cn.calnovo.yy.util.FileStorage;
 import cn.calnovo.yy.util.MapUtil;
 import cn.calnovo.yy.util.T;
 
@@ -28,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * App feedback: a text and an optional photo. The photo is uploaded first and its upload result
@@ -75,20 +71,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.tv_add_photo)
     public void addPhoto() {
-        ActionSheetDialog.newInstance()
-                .addSheetItem("拍照", new ActionSheetDialog.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick() {
-                        mCameraHelper.openCamera();
-                    }
-                })
-                .addSheetItem("从相册选择", new ActionSheetDialog.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick() {
-                        mCameraHelper.openGallery();
-                    }
-                })
-                .show(getFragmentManager(), "");
+        mCameraHelper.choose();
     }
 
     /**
@@ -110,16 +93,7 @@ public class FeedbackActivity extends BaseActivity {
             send(des, "");
             return;
         }
-        // Re-encodes the photo as JPEG into a new file, as RealOtherActivity does.
-        File fileImg = new FileStorage().createIconFile();
-        try {
-            Bitmap bitmap = BitmapUtil.getBitmapFormUri(this, imageUri);
-            FileOutputStream fos = new FileOutputStream(fileImg);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        File fileImg = BitmapUtil.saveJpeg(this, imageUri);
         ApiService.uploadImg("icon", fileImg, new ApiService.PostHttpCallback() {
             @Override
             public void onSuccess(Object object) {

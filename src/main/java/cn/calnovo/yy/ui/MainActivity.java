@@ -120,7 +120,6 @@ public class MainActivity extends BaseActivity implements AMap.OnMarkerClickList
     /**
      * 站点卡片里的车辆
      */
-    private List<Map<String, Object>> mBikes = new ArrayList<>();
     private TextRowAdapter mAdapter;
     private String mSiteId;
     private String mPostUrl;
@@ -134,7 +133,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMarkerClickList
         mAMap.setOnMarkerClickListener(this);
         mIvClose = findViewById(R.id.iv_close);
 
-        mAdapter = new TextRowAdapter(this, mBikes, new TextRowAdapter.RowBinder() {
+        mAdapter = new TextRowAdapter(this, new TextRowAdapter.RowBinder() {
             @Override
             public void bind(TextRowAdapter.ViewHolder holder, final Map<String, Object> map) {
                 holder.tvTitle.setText(MapUtil.getString(map.get("name")) + "  ID:" + MapUtil.getString(map.get("deviceid")));
@@ -319,14 +318,11 @@ public class MainActivity extends BaseActivity implements AMap.OnMarkerClickList
         mSiteId = MapUtil.getString(map.get("sid"));
         mTvSite.setText(MapUtil.getString(map.get("name")));
         mTvDistance.setText(distance(mLat, mLng, toDouble(map.get("lat")), toDouble(map.get("lng"))));
-        mBikes.clear();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setDatas(null);
         ApiService.getBikeBysid(mSiteId, new ApiService.PostHttpCallback(false) {
             @Override
             public void onSuccess(Object object) {
-                mBikes.clear();
-                mBikes.addAll((List<Map<String, Object>>) object);
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setDatas(object);
             }
         });
     }

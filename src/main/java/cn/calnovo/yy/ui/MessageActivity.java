@@ -18,8 +18,6 @@ import cn.calnovo.yy.util.MapUtil;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,7 +28,6 @@ public class MessageActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private List<Map<String, Object>> mDatas = new ArrayList<>();
     private TextRowAdapter mAdapter;
 
     @Override
@@ -38,7 +35,7 @@ public class MessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        mAdapter = new TextRowAdapter(this, mDatas, new TextRowAdapter.RowBinder() {
+        mAdapter = new TextRowAdapter(this, new TextRowAdapter.RowBinder() {
             @Override
             public void bind(TextRowAdapter.ViewHolder holder, Map<String, Object> map) {
                 holder.tvTitle.setText(MapUtil.getString(map.get("title")));
@@ -62,9 +59,7 @@ public class MessageActivity extends BaseActivity {
         ApiService.aclist(new ApiService.PostHttpCallback() {
             @Override
             public void onSuccess(Object object) {
-                mDatas.clear();
-                mDatas.addAll((List<Map<String, Object>>) object);
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setDatas(object);
             }
         });
     }

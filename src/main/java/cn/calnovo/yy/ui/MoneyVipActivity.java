@@ -71,17 +71,12 @@ public class MoneyVipActivity extends BaseActivity {
 
     @OnClick(R.id.cb_money_wx)
     public void clickWeixinPay() {
-        // Both boxes are set, as in RechargeActivity, so exactly one stays checked.
-        mPay = "1";
-        mCbMoneyWx.setChecked(true);
-        mCbMoneyAli.setChecked(false);
+        mPay = PayHelper.choose("1", mCbMoneyWx, mCbMoneyAli);
     }
 
     @OnClick(R.id.cb_money_ali)
     public void clickAliPay() {
-        mPay = "0";
-        mCbMoneyWx.setChecked(false);
-        mCbMoneyAli.setChecked(true);
+        mPay = PayHelper.choose("0", mCbMoneyWx, mCbMoneyAli);
     }
 
     @OnClick(R.id.btn_commit)

@@ -23,8 +23,6 @@ import cn.calnovo.yy.util.T;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,7 +45,6 @@ public class MyWalletActivity extends BaseActivity {
     RecyclerView mRecyclerView;
 
     private String mPay = "1";// 0:支付宝，1:微信
-    private List<Map<String, Object>> mDatas = new ArrayList<>();
     private TextRowAdapter mAdapter;
 
     // A paid recharge reloads the balance and the log.
@@ -63,7 +60,7 @@ public class MyWalletActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wallet);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        mAdapter = new TextRowAdapter(this, mDatas, new TextRowAdapter.RowBinder() {
+        mAdapter = new TextRowAdapter(this, new TextRowAdapter.RowBinder() {
             @Override
             public void bind(TextRowAdapter.ViewHolder holder, Map<String, Object> map) {
                 holder.tvTitle.setText(MapUtil.getString(map.get("des")));
@@ -87,9 +84,7 @@ public class MyWalletActivity extends BaseActivity {
         ApiService.acclog(new ApiService.PostHttpCallback(false) {
             @Override
             public void onSuccess(Object object) {
-                mDatas.clear();
-                mDatas.addAll((List<Map<String, Object>>) object);
-                mAdapter.notifyDataSetChanged();
+                mAdapter.setDatas(object);
             }
         });
     }
@@ -101,17 +96,12 @@ public class MyWalletActivity extends BaseActivity {
 
     @OnClick(R.id.cb_money_wx)
     public void clickWeixinPay() {
-        // Both boxes are set, as in RechargeActivity, so exactly one stays checked.
-        mPay = "1";
-        mCbMoneyWx.setChecked(true);
-        mCbMoneyAli.setChecked(false);
+        mPay = PayHelper.choose("1", mCbMoneyWx, mCbMoneyAli);
     }
 
     @OnClick(R.id.cb_money_ali)
     public void clickAliPay() {
-        mPay = "0";
-        mCbMoneyWx.setChecked(false);
-        mCbMoneyAli.setChecked(true);
+        mPay = PayHelper.choose("0", mCbMoneyWx, mCbMoneyAli);
     }
 
     @OnClick(R.id.btn_recharge)

@@ -1,7 +1,6 @@
 package cn.calnovo.yy.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,11 +18,9 @@ import butterknife.OnClick;
 
 import cn.calnovo.yy.R;
 import cn.calnovo.yy.common.ApiService;
-import cn.calnovo.yy.dialog.ActionSheetDialog;
 import cn.calnovo.yy.support.BaseActivity;
 import cn.calnovo.yy.util.BitmapUtil;
 import cn.calnovo.yy.util.CameraHelper;
-import cn.calnovo.yy.util.FileStorage;
 import cn.calnovo.yy.util.MapUtil;
 import cn.calnovo.yy.util.T;
 import cn.calnovo.yy.util.TelUtil;
@@ -33,7 +30,6 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Real-name check with two forms: id card (userauth) and student (photo uploaded, then
@@ -152,20 +148,7 @@ public class RealNameActivity extends BaseActivity {
 
     @OnClick(R.id.tv_add_stu_photo)
     public void addPhoto() {
-        ActionSheetDialog.newInstance()
-                .addSheetItem("拍照", new ActionSheetDialog.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick() {
-                        mCameraHelper.openCamera();
-                    }
-                })
-                .addSheetItem("从相册选择", new ActionSheetDialog.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick() {
-                        mCameraHelper.openGallery();
-                    }
-                })
-                .show(getFragmentManager(), "");
+        mCameraHelper.choose();
     }
 
     @OnClick(R.id.iv_stu_photo)
@@ -250,15 +233,7 @@ public class RealNameActivity extends BaseActivity {
             return;
         }
 
-        File fileImg = new FileStorage().createIconFile();
-        try {
-            Bitmap bitmap = BitmapUtil.getBitmapFormUri(this, imageUri);
-            FileOutputStream fos = new FileOutputStream(fileImg);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        File fileImg = BitmapUtil.saveJpeg(this, imageUri);
         // 先上传照片，再用返回的图片地址提交学生认证
         ApiService.uploadImg("icon", fileImg, new ApiService.PostHttpCallback() {
             @Override

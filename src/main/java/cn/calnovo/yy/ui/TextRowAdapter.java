@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.calnovo.yy.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,16 +27,24 @@ public class TextRowAdapter extends RecyclerView.Adapter<TextRowAdapter.ViewHold
     }
 
     private Context mContext;
-    /**
-     * The screen's own list; it fills it and calls notifyDataSetChanged.
-     */
-    private List<Map<String, Object>> mDatas;
+    private List<Map<String, Object>> mDatas = new ArrayList<>();
     private RowBinder mRowBinder;
 
-    public TextRowAdapter(Context context, List<Map<String, Object>> datas, RowBinder rowBinder) {
+    public TextRowAdapter(Context context, RowBinder rowBinder) {
         mContext = context;
-        mDatas = datas;
         mRowBinder = rowBinder;
+    }
+
+    /**
+     * Shows the rows of a reply (a list of maps), or none for null.
+     */
+    @SuppressWarnings("unchecked")
+    public void setDatas(Object datas) {
+        mDatas.clear();
+        if (datas != null) {
+            mDatas.addAll((List<Map<String, Object>>) datas);
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -33,5 +35,21 @@ public class BitmapUtil {
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
         in.close();
         return bitmap;
+    }
+
+    /**
+     * 把选中的照片压成 JPEG 存到 FileStorage 的新文件；读写失败时打印并返回这个（可能为空的）文件
+     */
+    public static File saveJpeg(Context context, Uri uri) {
+        File file = new FileStorage().createIconFile();
+        try {
+            Bitmap bitmap = getBitmapFormUri(context, uri);
+            FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 }

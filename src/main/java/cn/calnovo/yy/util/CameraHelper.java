@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import cn.calnovo.yy.dialog.ActionSheetDialog;
+
 /**
  * Takes a photo or picks one from the gallery, optionally crops it to a square, and hands the
  * image Uri to the listener. The activity forwards its onActivityResult here.
@@ -46,6 +48,26 @@ public class CameraHelper {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
         mActivity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    /**
+     * 选择来源：拍照或从相册选择
+     */
+    public void choose() {
+        ActionSheetDialog.newInstance()
+                .addSheetItem("拍照", new ActionSheetDialog.OnSheetItemClickListener() {
+                    @Override
+                    public void onClick() {
+                        openCamera();
+                    }
+                })
+                .addSheetItem("从相册选择", new ActionSheetDialog.OnSheetItemClickListener() {
+                    @Override
+                    public void onClick() {
+                        openGallery();
+                    }
+                })
+                .show(mActivity.getFragmentManager(), "");
     }
 
     /**
