@@ -94,6 +94,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         File fileImg = BitmapUtil.saveJpeg(this, imageUri);
+        if (fileImg == null) return;
         ApiService.uploadImg("icon", fileImg, new ApiService.PostHttpCallback() {
             @Override
             public void onSuccess(Object object) {

@@ -234,6 +234,7 @@ public class RealNameActivity extends BaseActivity {
         }
 
         File fileImg = BitmapUtil.saveJpeg(this, imageUri);
+        if (fileImg == null) return;
         // 先上传照片，再用返回的图片地址提交学生认证
         ApiService.uploadImg("icon", fileImg, new ApiService.PostHttpCallback() {
             @Override

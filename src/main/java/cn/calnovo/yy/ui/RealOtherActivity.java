@@ -32,6 +32,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Collects four text fields and one photo. It uploads the photo, then sends the text with the
@@ -190,15 +191,18 @@ public class RealOtherActivity extends BaseActivity {
         }
 
         // Re-encodes the photo as JPEG at quality 100 into a new file. If reading or writing
-        // throws, the trace is printed and the upload below still runs.
+        // fails, the user is told and nothing is uploaded.
         File fileImg = new FileStorage().createIconFile();
         try {
             Bitmap bitmap = BitmapUtil.getBitmapFormUri(this, imageUri);
-            FileOutputStream fos = new FileOutputStream(fileImg);
-            assert bitmap != null;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(fileImg)) {
+                assert bitmap != null;
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("photo not written");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            cn.calnovo.yy.util.T.showToastShort(this, "照片读取失败，请重新选择");
+            return;
         }
         // companyAuth runs only inside the upload's success callback, using the upload result as a
         // string. No failure callback is given, so a failed request changes no UI here.

@@ -156,10 +156,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onStart() {
         super.onStart();
-        // The camera is opened each time the screen becomes visible and closed in onStop.
+        // The camera is opened each time the screen becomes visible and closed in onStop; decoding
+        // restarts only while the typed-ID panel is hidden.
         mQRCodeView.startCamera();
         mQRCodeView.showScanRect();
-        mQRCodeView.startSpot();
+        if (!isInput)
+            mQRCodeView.startSpot();
     }
 
     @Override

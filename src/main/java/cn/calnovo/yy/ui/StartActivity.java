@@ -84,6 +84,8 @@ public class StartActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 离开启动页后倒计时不能再打开主界面
+        if(mTimeCount!=null) mTimeCount.cancel();
         AppManager.getAppManager().removeActivity(this);
     }
 

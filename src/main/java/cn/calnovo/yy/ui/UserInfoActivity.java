@@ -22,6 +22,7 @@ import cn.calnovo.yy.util.BitmapUtil;
 import cn.calnovo.yy.util.CameraHelper;
 import cn.calnovo.yy.util.FileStorage;
 import cn.calnovo.yy.util.MapUtil;
+import cn.calnovo.yy.util.T;
 import cn.calnovo.yy.util.TelUtil;
 import cn.calnovo.yy.util.UserUtil;
 
@@ -30,6 +31,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -63,11 +65,13 @@ public class UserInfoActivity extends BaseActivity {
                 final File imagePath = new FileStorage().createIconFile();
                 try {
                     Bitmap bitmap = BitmapUtil.getBitmapFormUri(UserInfoActivity.this, uri);
-                    FileOutputStream out = new FileOutputStream(imagePath);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(imagePath)) {
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("photo not written");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    T.showToastShort(UserInfoActivity.this, "照片读取失败，请重新选择");
+                    return;
                 }
                 ApiService.uploadImg("icon", imagePath, new ApiService.PostHttpCallback() {
                     @Override

@@ -38,17 +38,19 @@ public class BitmapUtil {
     }
 
     /**
-     * 把选中的照片压成 JPEG 存到 FileStorage 的新文件；读写失败时打印并返回这个（可能为空的）文件
+     * 把选中的照片压成 JPEG 存到 FileStorage 的新文件；读写失败时提示用户并返回 null
      */
     public static File saveJpeg(Context context, Uri uri) {
         File file = new FileStorage().createIconFile();
         try {
             Bitmap bitmap = getBitmapFormUri(context, uri);
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("photo not written");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            T.showToastShort(context, "照片读取失败，请重新选择");
+            return null;
         }
         return file;
     }

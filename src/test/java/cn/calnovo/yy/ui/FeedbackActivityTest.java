@@ -54,4 +54,14 @@ public class FeedbackActivityTest extends AppTest {
         assertEquals("upload", calls.get(0).get("module"));
         assertEquals("icon/p.jpg", call("UserService.feedback").get("img"));
     }
+
+    @Test
+    public void unreadablePhotoNotSent() throws Exception {
+        FeedbackActivity a = start(FeedbackActivity.class);
+        UserInfoActivityTest.pick(a, R.id.tv_add_photo, Uri.fromFile(new File(app.getCacheDir(), "gone.png")));
+        type(a, R.id.et_content, "bad");
+        click(a, R.id.btn_commit);
+        assertTrue(calls.isEmpty());
+        assertEquals("照片读取失败，请重新选择", toast());
+    }
 }

@@ -86,6 +86,17 @@ public class RealNameActivityTest extends AppTest {
   }
 
   @Test
+  public void unreadableStudentPhotoNotSent() throws Exception {
+    RealNameActivity a = open("{}", false);
+    click(a, R.id.tv_select_stu);
+    for (int id : new int[]{R.id.et_real_name_stu, R.id.et_real_cert_stu, R.id.et_school_stu, R.id.et_number_stu}) type(a, id, "x");
+    UserInfoActivityTest.pick(a, R.id.tv_add_stu_photo, Uri.fromFile(new File(app.getCacheDir(), "gone.png")));
+    click(a, R.id.btn_commit);
+    assertTrue(calls.isEmpty());
+    assertEquals("照片读取失败，请重新选择", toast());
+  }
+
+  @Test
   public void panelsAndOtherWays() {
     RealNameActivity a = open("{'authtype':'3','cstate':'0'}", true);
     assertTrue(shown(a, R.id.layout_stu_success) && !shown(a, R.id.layout_stu_failure));

@@ -8,16 +8,17 @@ import cn.calnovo.yy.R;
 import cn.calnovo.yy.util.ConfigUtil;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartActivityTest extends AppTest {
-    private StartActivity splash() {
+    private ActivityController<StartActivity> splash() {
         ok("UserService.appconfig", "{\"launchUrl\":\"/ad\"}");
-        StartActivity a = start(StartActivity.class);
-        for (int i = 0; i < 40 && a.findViewById(R.id.tv_close).getVisibility() != View.VISIBLE; i++) idle(100);
-        return a;
+        ActivityController<StartActivity> c = launch(StartActivity.class, new Intent(app, StartActivity.class));
+        for (int i = 0; i < 40 && c.get().findViewById(R.id.tv_close).getVisibility() != View.VISIBLE; i++) idle(100);
+        return c;
     }
 
     private static void idle(long ms) {
@@ -26,7 +27,7 @@ public class StartActivityTest extends AppTest {
 
     @Test
     public void configSavedCountdownThenMain() {
-        StartActivity a = splash();
+        StartActivity a = splash().get();
         assertNotNull(call("UserService.appconfig"));
         assertEquals("/ad", ConfigUtil.getConfigMap().get("launchUrl"));
         assertEquals("跳过3s", text(a, R.id.tv_close));
@@ -40,7 +41,7 @@ public class StartActivityTest extends AppTest {
 
     @Test
     public void skipGoesToMainOnce() {
-        StartActivity a = splash();
+        StartActivity a = splash().get();
         click(a, R.id.tv_close);
         assertEquals(MainActivity.class, nextScreen());
         idle(4000);
@@ -48,8 +49,17 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
+    public void backDuringCountdownOpensNothing() {
+        ActivityController<StartActivity> c = splash();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        idle(4000);
+        assertNull(nextScreen());
+    }
+
+    @Test
     public void launchImageOpensWebThenMain() {
-        StartActivity a = splash();
+        StartActivity a = splash().get();
         click(a, R.id.iv_logo);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

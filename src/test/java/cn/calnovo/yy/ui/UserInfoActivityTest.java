@@ -28,11 +28,15 @@ public class UserInfoActivityTest extends AppTest {
 
     /** Taps id, then the sheet's gallery row; returns the gallery request after the photo is picked. */
     static Intent pick(Activity a, int id) throws Exception {
+        return pick(a, id, png(File.createTempFile("pic", ".png")));
+    }
+
+    static Intent pick(Activity a, int id, Uri photo) throws Exception {
         click(a, id);
         click(((ViewGroup) dialog(a, "").getView().findViewById(R.id.layout_items)).getChildAt(1));
         ShadowActivity s = shadowOf(a);
         Intent g = s.getNextStartedActivityForResult().intent;
-        s.receiveResult(g, Activity.RESULT_OK, new Intent().setData(png(File.createTempFile("pic", ".png"))));
+        s.receiveResult(g, Activity.RESULT_OK, new Intent().setData(photo));
         settle();
         return g;
     }
