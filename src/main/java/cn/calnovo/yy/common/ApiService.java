@@ -94,9 +94,9 @@ public class ApiService {
      */
     private static String encode(String strIn) {
         try {
-            return java.net.URLEncoder.encode(strIn, "UTF-8");
+            return URLEncoder.encode(strIn, "UTF-8");
         } catch (Exception e) {
-            return java.net.URLEncoder.encode(strIn);
+            return URLEncoder.encode(strIn);
         }
     }
 
@@ -761,8 +761,8 @@ public class ApiService {
                     });
                     LogUtil.log(map);
 
-                    // If state comes back null, switching on it throws a NullPointerException,
-                    // which the catch below turns into the data-error toast.
+                    // A missing state reads as "", which matches no case below and ends in the
+                    // network toast.
                     String state = MapUtil.getString(map.get("state"));
 
                     // Stays -1 for any state not listed, which falls to the default branch.
