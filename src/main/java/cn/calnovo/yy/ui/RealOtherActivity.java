@@ -24,6 +24,7 @@ import cn.calnovo.yy.util.BitmapUtil;
 import cn.calnovo.yy.util.CameraHelper;
 import cn.calnovo.yy.util.FileStorage;
 import cn.calnovo.yy.util.MapUtil;
+import cn.calnovo.yy.util.T;
 import cn.calnovo.yy.util.TelUtil;
 import cn.calnovo.yy.util.UserUtil;
 
@@ -167,26 +168,26 @@ public class RealOtherActivity extends BaseActivity {
         // trim() makes a whitespace-only entry count as empty.
         final String name = mEtRealNameStu.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            cn.calnovo.yy.util.T.showToastShort(this, "请输入您的姓名");
+            T.showToastShort(this, "请输入您的姓名");
             return;
         }
         final String cert = mEtRealCertStu.getText().toString().trim();
         if (TextUtils.isEmpty(cert)) {
-            cn.calnovo.yy.util.T.showToastShort(this, "请输入您的证件号码");
+            T.showToastShort(this, "请输入您的证件号码");
             return;
         }
         final String school = mEtSchoolStu.getText().toString().trim();
         if (TextUtils.isEmpty(school)) {
-            cn.calnovo.yy.util.T.showToastShort(this, "请输入您的单位名称");
+            T.showToastShort(this, "请输入您的单位名称");
             return;
         }
         final String number = mEtNumberStu.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
-            cn.calnovo.yy.util.T.showToastShort(this, "请输入您的工号");
+            T.showToastShort(this, "请输入您的工号");
             return;
         }
         if (null == imageUri) {
-            cn.calnovo.yy.util.T.showToastShort(this, "请上传证件照片");
+            T.showToastShort(this, "请上传证件照片");
             return;
         }
 
@@ -201,7 +202,7 @@ public class RealOtherActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            cn.calnovo.yy.util.T.showToastShort(this, "照片读取失败，请重新选择");
+            T.showToastShort(this, "照片读取失败，请重新选择");
             return;
         }
         // companyAuth runs only inside the upload's success callback, using the upload result as a
