@@ -43,7 +43,7 @@ public class InviteActivity extends BaseActivity {
     @BindView(R.id.tv_invite_code)
     TextView mTvInviteCode;
     @BindView(R.id.tv_invite_conut)
-    TextView mTvInviteConut;
+    TextView mTvInviteCount;
 
     private String mCode = "";
     private String mUrl = "";
@@ -61,7 +61,7 @@ public class InviteActivity extends BaseActivity {
                 mCode = MapUtil.getString(map.get("code"));
                 mUrl = MapUtil.getString(map.get("url"));
                 mTvInviteCode.setText(mCode);
-                mTvInviteConut.setText("已邀请 " + MapUtil.getStringInt(map.get("count")) + " 人");
+                mTvInviteCount.setText("已邀请 " + MapUtil.getStringInt(map.get("count")) + " 人");
             }
         });
     }

@@ -61,7 +61,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
         return target.longClickCode();
       }
     });
-    target.mTvInviteConut = Utils.findRequiredViewAsType(source, R.id.tv_invite_conut, "field 'mTvInviteConut'", TextView.class);
+    target.mTvInviteCount = Utils.findRequiredViewAsType(source, R.id.tv_invite_conut, "field 'mTvInviteCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'clickBack'");
     view2131230875 = view;
     // A debouncing listener drops a second tap that arrives before the first one has been handled.
@@ -125,7 +125,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvInviteCode = null;
-    target.mTvInviteConut = null;
+    target.mTvInviteCount = null;
 
     view2131230878.setOnLongClickListener(null);
     view2131230878 = null;

@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements AMap.OnMarkerClickList
     }
 
     @OnClick({R.id.tv_guide, R.id.iv_guide})
-    public void clickQuide() {
+    public void clickGuide() {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("webUrl", MapUtil.getString(ConfigUtil.getConfigMap().get("guideUrl")));
         startActivity(intent);

@@ -173,22 +173,22 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTvCarDistance = Utils.findRequiredViewAsType(source, R.id.tv_car_distance, "field 'mTvCarDistance'", TextView.class);
     target.mTvCarMileage = Utils.findRequiredViewAsType(source, R.id.tv_car_mileage, "field 'mTvCarMileage'", TextView.class);
     target.mTvFindCar = Utils.findRequiredViewAsType(source, R.id.tv_find_car, "field 'mTvFindCar'", TextView.class);
-    // tv_guide and iv_guide both call clickQuide, so the handler cannot tell which of them was
+    // tv_guide and iv_guide both call clickGuide, so the handler cannot tell which of them was
     // tapped.
-    view = Utils.findRequiredView(source, R.id.tv_guide, "method 'clickQuide'");
+    view = Utils.findRequiredView(source, R.id.tv_guide, "method 'clickGuide'");
     view2131231139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickQuide();
+        target.clickGuide();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_guide, "method 'clickQuide'");
+    view = Utils.findRequiredView(source, R.id.iv_guide, "method 'clickGuide'");
     view2131230920 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickQuide();
+        target.clickGuide();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_user_info, "method 'clickUserinfo'");

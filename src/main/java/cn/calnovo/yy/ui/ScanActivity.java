@@ -50,7 +50,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     /**
      * Flashlight state, flipped by either light button.
      */
-    private boolean isLisht;
+    private boolean isLight;
     /**
      * True while the typed-ID panel is shown. Scanning is restarted only when this is false.
      */
@@ -98,8 +98,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @OnClick({R.id.tv_light, R.id.tv_input_light})
     public void clickLight() {
-        if (isLisht) {
-            isLisht = false;
+        if (isLight) {
+            isLight = false;
             mQRCodeView.closeFlashlight();
             Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_no);
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
@@ -109,7 +109,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             mTvLight.setCompoundDrawables(null, drawableLeft, null, null);
             mTvInputLight.setCompoundDrawables(null, drawableLeft, null, null);
         } else {
-            isLisht = true;
+            isLight = true;
             mQRCodeView.openFlashlight();
             Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_yes);
             // Same bounds step as the off state.

@@ -155,7 +155,7 @@ public class StartActivity extends Activity {
     }
 
     @OnClick(R.id.tv_close)
-    public void clickColse(){
+    public void clickClose(){
         // Cancel first so onFinish cannot call initData a second time.
         if(mTimeCount!=null) mTimeCount.cancel();
         initData();

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.calnovo.yy.R;
 
 /**
- * Binds the splash image and the skip label, which also calls clickColse.
+ * Binds the splash image and the skip label, which also calls clickClose.
  */
 public class StartActivity_ViewBinding implements Unbinder {
   private StartActivity target;
@@ -31,13 +31,13 @@ public class StartActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'clickColse'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'clickClose'");
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     view2131689797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickColse();
+        target.clickClose();
       }
     });
   }

@@ -23,7 +23,7 @@ public class StrokeActivity$StorkeAdapter$StorkeViewHolder_ViewBinding implement
 
     // Each id is required, and a missing one throws when the holder is created.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDtae = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDtae'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvByCar = Utils.findRequiredViewAsType(source, R.id.tv_by_car_point, "field 'tvByCar'", TextView.class);
     target.tvReturnCar = Utils.findRequiredViewAsType(source, R.id.tv_return_car_point, "field 'tvReturnCar'", TextView.class);
   }
@@ -37,7 +37,7 @@ public class StrokeActivity$StorkeAdapter$StorkeViewHolder_ViewBinding implement
     this.target = null;
 
     target.tvTitle = null;
-    target.tvDtae = null;
+    target.tvDate = null;
     target.tvByCar = null;
     target.tvReturnCar = null;
   }

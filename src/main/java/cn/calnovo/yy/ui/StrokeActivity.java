@@ -105,7 +105,7 @@ public class StrokeActivity extends BaseActivity {
             holder.tvTitle.setText("行驶时间：" + DateUtil.timeFormat(map.get("keep")));
             // Keeps the first 11 characters of ctime. A shorter value throws
             // StringIndexOutOfBoundsException.
-            holder.tvDtae.setText(MapUtil.getString(map.get("ctime")).substring(0, 11));
+            holder.tvDate.setText(MapUtil.getString(map.get("ctime")).substring(0, 11));
             holder.tvByCar.setText(MapUtil.getString(map.get("sname")));
             holder.tvReturnCar.setText(MapUtil.getString(map.get("rname")));
         }
@@ -119,7 +119,7 @@ public class StrokeActivity extends BaseActivity {
             @BindView(R.id.tv_title)
             TextView tvTitle;
             @BindView(R.id.tv_date)
-            TextView tvDtae;
+            TextView tvDate;
             @BindView(R.id.tv_by_car_point)
             TextView tvByCar;
             @BindView(R.id.tv_return_car_point)

@@ -70,7 +70,7 @@ public class UseCarActivity extends BaseActivity {
      */
     private boolean isShow;
     /**
-     * Guards starTime so that repeated onResume calls never queue a second tick chain.
+     * Guards startTiming so that repeated onResume calls never queue a second tick chain.
      */
     private boolean isTiming;
     private BleScan bleScan;
@@ -107,12 +107,12 @@ public class UseCarActivity extends BaseActivity {
         // Drops any existing connection before this screen starts its own scan.
         BleScan.mbleManager.disconnect();
 
-        // Events may arrive off the UI thread, so passerUserEvent switches to it before touching
+        // Events may arrive off the UI thread, so parseUserEvent switches to it before touching
         // views.
         regist(UserEvent.class, new Action1<UserEvent>() {
             @Override
             public void call(UserEvent userEvent) {
-                passerUserEvent(userEvent);
+                parseUserEvent(userEvent);
             }
         });
         // Draws the last persisted lock state before any device or server answer arrives.
@@ -175,7 +175,7 @@ public class UseCarActivity extends BaseActivity {
      *
      * @param userEvent
      */
-    private void passerUserEvent(final UserEvent userEvent) {
+    private void parseUserEvent(final UserEvent userEvent) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -261,7 +261,7 @@ public class UseCarActivity extends BaseActivity {
                     SharePreUtil.getPreferences("config").putString("bleId", MapUtil.getString(map.get("bleid")));
 
                     // The clock counts from ctime, not from when this screen opened.
-                    starTime(MapUtil.getString(map.get("ctime")));
+                    startTiming(MapUtil.getString(map.get("ctime")));
                     mTvUseCarId.setText("ID:" + deviceid);
                     mTvCanUseMileage.setText(MapUtil.getStringInt(map.get("last_mileage")));
 
@@ -291,7 +291,7 @@ public class UseCarActivity extends BaseActivity {
      *
      * @param ctime
      */
-    private void starTime(String ctime) {
+    private void startTiming(String ctime) {
         if (!TextUtils.isEmpty(ctime)) {
             long startTime = DateUtil.stringToLong(ctime);
             long currentTime = System.currentTimeMillis();

@@ -172,12 +172,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_stroke)
-    public void clicStroke() {
+    public void clickStroke() {
         startActivity(new Intent(this, StrokeActivity.class));
     }
 
     @OnClick(R.id.tv_wallet)
-    public void clicWallet() {
+    public void clickWallet() {
         startActivity(new Intent(this, MyWalletActivity.class));
     }
 
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_service)
-    public void clicService() {
+    public void clickService() {
         TelUtil.telDialog400(this);
     }
 

@@ -94,20 +94,20 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.clickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_stroke, "method 'clicStroke'");
+    view = Utils.findRequiredView(source, R.id.tv_stroke, "method 'clickStroke'");
     view2131231240 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clicStroke();
+        target.clickStroke();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_wallet, "method 'clicWallet'");
+    view = Utils.findRequiredView(source, R.id.tv_wallet, "method 'clickWallet'");
     view2131231239 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clicWallet();
+        target.clickWallet();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_news, "method 'clickMessage'");
@@ -134,12 +134,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.clickSetting();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_service, "method 'clicService'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'clickService'");
     view2131231241 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clicService();
+        target.clickService();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy_member, "method 'clickBuyMember'");
