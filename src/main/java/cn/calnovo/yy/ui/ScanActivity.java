@@ -101,22 +101,22 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         if (isLight) {
             isLight = false;
             mQRCodeView.closeFlashlight();
-            Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_no);
+            Drawable drawableTop = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_no);
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
             // first. The same icon goes in the top slot of both buttons to keep them in step.
-            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(),
-                    drawableLeft.getMinimumHeight());
-            mTvLight.setCompoundDrawables(null, drawableLeft, null, null);
-            mTvInputLight.setCompoundDrawables(null, drawableLeft, null, null);
+            drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
+                    drawableTop.getMinimumHeight());
+            mTvLight.setCompoundDrawables(null, drawableTop, null, null);
+            mTvInputLight.setCompoundDrawables(null, drawableTop, null, null);
         } else {
             isLight = true;
             mQRCodeView.openFlashlight();
-            Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_yes);
+            Drawable drawableTop = mContext.getResources().getDrawable(R.mipmap.icon_scan_light_yes);
             // Same bounds step as the off state.
-            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(),
-                    drawableLeft.getMinimumHeight());
-            mTvLight.setCompoundDrawables(null, drawableLeft, null, null);
-            mTvInputLight.setCompoundDrawables(null, drawableLeft, null, null);
+            drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
+                    drawableTop.getMinimumHeight());
+            mTvLight.setCompoundDrawables(null, drawableTop, null, null);
+            mTvInputLight.setCompoundDrawables(null, drawableTop, null, null);
         }
     }
 

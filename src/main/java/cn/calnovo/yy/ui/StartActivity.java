@@ -64,10 +64,10 @@ public class StartActivity extends Activity {
         // Counts 3000 ms in 1000 ms ticks. It is started only from setImg.
         mTimeCount = new TimeCount(3000, 1000);//构造CountDownTimer对象
         // Alpha stays at 1.0, so this is only a 2000 ms delay before setImg, with no visible fade.
-        AlphaAnimation aa = new AlphaAnimation(1.0f,1.0f);
-        aa.setDuration(2000);
-        mIvLogo.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f,1.0f);
+        alphaAnimation.setDuration(2000);
+        mIvLogo.startAnimation(alphaAnimation);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }

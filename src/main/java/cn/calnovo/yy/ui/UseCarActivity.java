@@ -124,8 +124,8 @@ public class UseCarActivity extends BaseActivity {
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         this.registerReceiver(mReceiver, filter);
 
-        BluetoothManager mBluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);
-        mBluetoothManager.getAdapter();
+        BluetoothManager bluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);
+        bluetoothManager.getAdapter();
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {

@@ -62,10 +62,10 @@ public class UserInfoActivity extends BaseActivity {
         mCameraHelper.setCameraListen(new CameraHelper.CameraListen() {
             @Override
             public void onBackBitmapUri(Uri uri) {
-                final File imagePath = new FileStorage().createIconFile();
+                final File imageFile = new FileStorage().createIconFile();
                 try {
                     Bitmap bitmap = BitmapUtil.getBitmapFormUri(UserInfoActivity.this, uri);
-                    try (FileOutputStream out = new FileOutputStream(imagePath)) {
+                    try (FileOutputStream out = new FileOutputStream(imageFile)) {
                         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("photo not written");
                     }
                 } catch (Exception e) {
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity {
                     T.showToastShort(UserInfoActivity.this, "照片读取失败，请重新选择");
                     return;
                 }
-                ApiService.uploadImg("icon", imagePath, new ApiService.PostHttpCallback() {
+                ApiService.uploadImg("icon", imageFile, new ApiService.PostHttpCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         // The upload result is passed on as a string to setIcon.
@@ -197,9 +197,9 @@ public class UserInfoActivity extends BaseActivity {
         // Passes isNoShowQuit on to SettingActivity only when this screen was opened with it, as
         // UseCarActivity does.
         if (null != intent && !TextUtils.isEmpty(intent.getStringExtra("isNoShowQuit"))) {
-            Intent intent1 = new Intent(this, SettingActivity.class);
-            intent1.putExtra("isNoShowQuit", "1");
-            startActivity(intent1);
+            Intent settingIntent = new Intent(this, SettingActivity.class);
+            settingIntent.putExtra("isNoShowQuit", "1");
+            startActivity(settingIntent);
         } else {
             startActivity(new Intent(this, SettingActivity.class));
         }
