@@ -295,7 +295,7 @@ public class UseCarActivity extends BaseActivity {
         if (!TextUtils.isEmpty(ctime)) {
             long startTime = DateUtil.stringToLong(ctime);
             long currentTime = System.currentTimeMillis();
-            mTimeLong = (currentTime - startTime) / (1000);
+            mTimeLong = (currentTime - startTime) / 1000;
             mTvUseCarTime.setText(timeFormat());
         }
 
